@@ -634,7 +634,7 @@ public class AppConfig {
 
 		List<LayoutItem> items = layoutConfig.getBottomMenu().getItems();
 		List<Integer> invalidBtnIndex = new ArrayList<>();
-		for (int i = 0; i < items.size(); i++) {
+		for (int i = items.size() - 1; i >= 0; i--) {
 			LayoutItem item = items.get(i);
 			// An item counts as invalid when it has neither a url nor a function, or when it lacks
 			// an icon or text.
@@ -651,7 +651,7 @@ public class AppConfig {
 			return;
 		List<LayoutItem> items = layoutConfig.getLeftMenu().getItems();
 		List<Integer> invalidBtnIndex = new ArrayList<>();
-		for (int i = 0; i < items.size(); i++) {
+		for (int i = items.size() - 1; i >= 0; i--) {
 			LayoutItem item = items.get(i);
 			// An item counts as invalid when it has neither a url nor a menu function, or has no
 			// menu text.
