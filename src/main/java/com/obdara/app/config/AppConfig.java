@@ -633,13 +633,11 @@ public class AppConfig {
 			return;
 
 		List<LayoutItem> items = layoutConfig.getBottomMenu().getItems();
-		List<Integer> invalidBtnIndex = new ArrayList<>();
 		for (int i = items.size() - 1; i >= 0; i--) {
 			LayoutItem item = items.get(i);
 			// An item counts as invalid when it has neither a url nor a function, or when it lacks
 			// an icon or text.
 			if ((TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getFunction())) || (TextUtils.isEmpty(item.getIcon()) || TextUtils.isEmpty(item.getText()))) {
-				invalidBtnIndex.add(i);
 				layoutConfig.getBottomMenu().getItems().remove(i);
 			}
 		}
@@ -650,16 +648,13 @@ public class AppConfig {
 		if (!leftMenu || layoutConfig == null || layoutConfig.getLeftMenu().getItems().isEmpty())
 			return;
 		List<LayoutItem> items = layoutConfig.getLeftMenu().getItems();
-		List<Integer> invalidBtnIndex = new ArrayList<>();
 		for (int i = items.size() - 1; i >= 0; i--) {
 			LayoutItem item = items.get(i);
 			// An item counts as invalid when it has neither a url nor a menu function, or has no
 			// menu text.
 			if (TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getMenuFunction())) {
-				invalidBtnIndex.add(i);
 				layoutConfig.getLeftMenu().getItems().remove(i);
 			}else if (TextUtils.isEmpty(item.getMenuText())){
-				invalidBtnIndex.add(i);
 				layoutConfig.getLeftMenu().getItems().remove(i);
 			}
 		}
