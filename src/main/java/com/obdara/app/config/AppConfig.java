@@ -572,7 +572,6 @@ public class AppConfig {
 	}
 
 	private AppConfig(Context context) {
-		new ArrayList<String>();
 		this.context = context;
 		layoutConfig = LayoutConfigFactory.create(context);
 	}
@@ -721,10 +720,9 @@ public class AppConfig {
 
 	/**读取替换配置*/
 	private void loadReplaceConfig(){
-		String json = "";
 		// Rules come from the stored "replace" preference. If the JSON is malformed, the exception
 		// stops the assignment and ReplaceConfig.rules keeps its previous value.
-		json = PrefUtils.getString(context, "replace");
+		String json = PrefUtils.getString(context, "replace");
 		try {
 			ReplaceConfig.rules = JsonUtils.parseReplaceRules(json);
 		} catch (JsonSyntaxException e) {
